@@ -1,0 +1,6 @@
+package b.e.a.n;
+
+public class l {
+    public interface b_2 {
+    }
+}

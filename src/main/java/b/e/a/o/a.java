@@ -1,0 +1,4 @@
+package b.e.a.o;
+
+public abstract class a {
+}
