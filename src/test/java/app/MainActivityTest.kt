@@ -1,11 +1,13 @@
 package app
 
 import android.content.ContentValues
+import android.media.session.*
 import android.net.Uri
 import android.os.Looper.getMainLooper
-import android.provider.MediaStore.Audio.Media
+import android.provider.MediaStore.Audio.*
 import android.widget.TextView
 import androidx.lifecycle.LiveData
+import app.model.Favorite
 import app.progressbar.attrs.CircularProgressBarStyleable
 import app.progressbar.attrs.CircularProgressBarStyleable.*
 import org.junit.*
@@ -13,6 +15,7 @@ import org.junit.Assert.*
 import org.junit.runner.RunWith
 import org.robolectric.*
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
@@ -52,5 +55,68 @@ class MainActivityTest {
         assertEquals(42f, activity.obtainStyledAttributes(set, CircularProgressBar).getFloat(CircularProgressBar_progress, 0f))
         for (field in CircularProgressBarStyleable::class.java.fields) if (field.type == Int::class.java)
             assertEquals(field.name, attr(field.name.substringAfter('_')), CircularProgressBar[field.getInt(null)])
+    }
+
+    @Test
+    fun albumSongs() = assertEquals(listOf(3L, 6, 9, 12), activity.albumViewModel.getSongsByAlbum(0).await().map { it.id })
+
+    @Test
+    fun artists() = with(activity.artistViewModel) {
+        assertEquals(listOf("Bob", "Joe"), update().await().map { it.name })
+        assertEquals(listOf("Folk", "Pop"), getAlbumsByArtist(1).await().map { it.name })
+    }
+
+    @Test
+    fun playlists() = with(activity.playlistViewModel) {
+        for (name in listOf("Road", "Work")) insert(Playlists.EXTERNAL_CONTENT_URI, "name" to name)
+        for ((list, song, order) in listOf(1, 5, 2, 1, 2, 1, 1, 7, 3, 2, 4, 0).chunked(3))
+            insert(Playlists.Members.getContentUri("external", list.toLong()), "audio_id" to song, "play_order" to order)
+        assertEquals(listOf("Road", "Work"), getPlaylists().await().map { it.name })
+        assertEquals(listOf(2L, 5, 7), getSongs(1).await().map { it.id })
+    }
+
+    @Test
+    fun searchUpToTenEach() = with(activity.searchViewModel.search("o").await(3)) {
+        assertEquals(10, songs.size)
+        assertEquals(listOf("Folk", "Pop", "Rock"), albums.map { it.name })
+        assertEquals(listOf("Bob", "Joe"), artists.map { it.name })
+    }
+
+    @Test
+    fun searchWithoutMatches() = with(activity.searchViewModel.search("x").await(3)) {
+        assertEquals(listOf(0, 0, 0), listOf(songs.size, albums.size, artists.size))
+    }
+
+    @Test
+    fun favorites() = with(activity.favoriteViewModel) {
+        repository.writableDatabase.execSQL("INSERT INTO favorites VALUES (?, ?), (?, ?), (?, ?)", arrayOf(1, 1, 2, 2, 3, 1))
+        assertEquals(listOf(Favorite(1, 1), Favorite(2, 2), Favorite(3, 1)), getFavorites().await())
+        assertEquals(listOf(1L, 3), songListFavorite(1).await().map { it.id })
+        assertTrue(isFavorite(1))
+        assertEquals(1, removeFavorite(Favorite(1, 1)))
+        assertFalse(isFavorite(1))
+        assertEquals(2, removeFavorites(longArrayOf(2, 3, 4)))
+    }
+
+    @Test
+    fun favoritesOnDatabaseError() = with(activity.favoriteViewModel) {
+        repository.writableDatabase.execSQL("DROP TABLE favorites")
+        assertEquals(listOf<Favorite>(), getFavorites().await())
+    }
+
+    @Test
+    fun progressUntilCanceled() = with(activity.songDetailViewModel) {
+        val controller = MediaController(activity, MediaSession(activity, "test").sessionToken)
+        fun playAt(position: Long) {
+            shadowOf(controller).setPlaybackState(PlaybackState.Builder().setState(PlaybackState.STATE_PLAYING, position, 1f).build())
+            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(300))
+        }
+        mediaController.value = controller
+        bind()
+        playAt(5000)
+        assertEquals(5000, progress.value)
+        cancel()
+        playAt(9000)
+        assertEquals(5000, progress.value)
     }
 }
