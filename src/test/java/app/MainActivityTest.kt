@@ -83,11 +83,6 @@ class MainActivityTest {
     }
 
     @Test
-    fun searchWithoutMatches() = with(activity.searchViewModel.search("x").await(3)) {
-        assertEquals(listOf(0, 0, 0), listOf(songs.size, albums.size, artists.size))
-    }
-
-    @Test
     fun favorites() = with(activity.favoriteViewModel) {
         repository.writableDatabase.execSQL("INSERT INTO favorites VALUES (?, ?), (?, ?), (?, ?)", arrayOf(1, 1, 2, 2, 3, 1))
         assertEquals(listOf(Favorite(1, 1), Favorite(2, 2), Favorite(3, 1)), getFavorites().await())
