@@ -7,7 +7,6 @@ import app.model.Song
 import app.repository.MusicRepository
 import app.viewmodel.base.ScopedViewModel
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 /**
@@ -21,10 +20,9 @@ class PlaylistViewModel(private val repository: MusicRepository) : ScopedViewMod
 
     fun getSongs(id: Long): LiveData<List<Song>> {
         launch {
-            val songs = withContext(Dispatchers.IO) { repository.getPlaylistSongs(id) }
             // setValue must run on the main thread; withContext resumes here on the scope's
             // dispatcher.
-            songsData.value = songs
+            songsData.value = withContext(Dispatchers.IO) { repository.getPlaylistSongs(id) }
         }
 
         return songsData
@@ -32,8 +30,7 @@ class PlaylistViewModel(private val repository: MusicRepository) : ScopedViewMod
 
     fun getPlaylists(): LiveData<List<Playlist>> {
         launch {
-            val playlists = withContext(Dispatchers.IO) { repository.getPlaylists() }
-            playlistsData.value = playlists
+            playlistsData.value = withContext(Dispatchers.IO) { repository.getPlaylists() }
         }
 
         return playlistsData
