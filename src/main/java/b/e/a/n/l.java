@@ -1,6 +1,0 @@
-package b.e.a.n;
-
-public class l {
-    public interface b_2 {
-    }
-}

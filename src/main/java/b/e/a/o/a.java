@@ -1,4 +1,0 @@
-package b.e.a.o;
-
-public abstract class a {
-}
